@@ -1,5 +1,6 @@
 // Stand-in for the ad SDK's reward video: there is no ad server, so a load succeeds once the SDK was
-// initialised with an app key and a unit id is given; a shown ad plays to its end and closes.
+// initialised with an app key and a unit id is given; a shown ad closes, played to its end unless
+// playsToEnd says the user closed it early.
 package com.meizu.ads.rewardvideo;
 
 import android.app.Activity;
@@ -7,6 +8,7 @@ import android.app.Activity;
 import com.meizu.ads.AdSDK;
 
 public class RewardVideoAd {
+    public static boolean playsToEnd = true;
     private final String unitId;
     private final RewardVideoAdListener listener;
     private boolean ready;
@@ -38,6 +40,6 @@ public class RewardVideoAd {
         }
         ready = false;
         listener.onAdShow();
-        listener.onAdClosed(true);
+        listener.onAdClosed(playsToEnd);
     }
 }

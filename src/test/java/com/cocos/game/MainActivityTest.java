@@ -8,6 +8,7 @@ import android.telephony.TelephonyManager;
 
 import com.aries.hyfs.mz.ad.Constants;
 import com.bun.miitmdid.core.MdidSdkHelper;
+import com.meizu.ads.rewardvideo.RewardVideoAd;
 
 import org.junit.After;
 import org.junit.Test;
@@ -52,6 +53,7 @@ public class MainActivityTest {
     public void restore() {
         Constants.APP_KEY = "YOUR_APP_KEY";
         MdidSdkHelper.deviceSupported = true;
+        RewardVideoAd.playsToEnd = true;
     }
 
     @Test
@@ -68,6 +70,15 @@ public class MainActivityTest {
         MainActivity.showRewardVideoAD();
         MainActivity.showRewardVideoAD();
         assertEquals(2, gameWasTold().stream().filter("g.adData.rewardVideoADComplete=true;"::equals).count());
+    }
+
+    @Test
+    public void rewardVideoClosedEarlyGivesNoReward() {
+        RewardVideoAd.playsToEnd = false;
+        start();
+        MainActivity.showRewardVideoAD();
+        assertTrue(gameWasTold().isEmpty());
+        assertEquals(2, rewardLogs("加载成功"));
     }
 
     @Test

@@ -112,8 +112,9 @@ public class SigmobInterstitial extends InterstitialAdapter {
                     // 加载全屏视频广告
                     adInstance.loadAd(activity, adRequest);
                 } catch (Throwable t) {
-                    // Init or load failures are reported as 2002, and status stays at 1.
+                    // Init or load failures are reported as 2002, and status becomes failed (5).
                     Logger.error("Fail to load SigMob interstitial ad: " + t);
+                    status = 5;
                     if (callback != null) {
                         callback.onError(SigmobInterstitial.this.ourBlockId, 2002, "TP-Error: " + t);
                     }

@@ -44,7 +44,9 @@ public class RewardVideoAD {
             public void onAdClosed(boolean isFullPlayed) {
                 // 广告关闭回调，isFullPlayed关闭时是否播放结束。
                 Log.e("", "关闭。。。。。。。。。。。");
-                CocosHelper.runOnGameThread(() -> CocosJavascriptJavaBridge.evalString("g.adData.rewardVideoADComplete=true;"));
+                if (isFullPlayed) {
+                    CocosHelper.runOnGameThread(() -> CocosJavascriptJavaBridge.evalString("g.adData.rewardVideoADComplete=true;"));
+                }
                 rewardVideoAd.loadAd();
             }
 

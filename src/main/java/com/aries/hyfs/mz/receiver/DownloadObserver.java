@@ -35,7 +35,9 @@ public class DownloadObserver extends ContentObserver {
             double t  = cursor.getLong(totalSize);
             double s = cursor.getLong(soFarSize);
             final double d = s * 10 / t / 10;
-            CocosHelper.runOnGameThread(() -> CocosJavascriptJavaBridge.evalString("g.deviceData.downloadAPKProgress=" + d));
+            if (t > 0) {
+                CocosHelper.runOnGameThread(() -> CocosJavascriptJavaBridge.evalString("g.deviceData.downloadAPKProgress=" + d));
+            }
         }
         cursor.close();
     }

@@ -55,7 +55,7 @@ public class MobileInfoUtil {
         if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             // 方法一
             mac = getLocalMacAddressFromWifiInfo(context);
-        } else if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        } else if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 方法二
             mac = getMac();
         }
@@ -82,7 +82,7 @@ public class MobileInfoUtil {
         return mac;
     }
 
-    // Android 7.0 以上通过 ip addr 命令获取
+    // Android 6.0 以上通过 ip addr 命令获取
     public  String getMac() {
         String macSerial = "";
         String str = "";
@@ -108,6 +108,8 @@ public class MobileInfoUtil {
                     }
                 }
             }
+            input.close();
+            pp.destroy();
         } catch (IOException ex) {
             // 赋予默认值
         }
