@@ -73,7 +73,7 @@ public class GdtVideoInterstitial extends InterstitialAdapter {
                         }
 
                         @Override
-                        public void onVideoReady(long l) {
+                        public void onVideoReady(long videoDuration) {
 
                         }
 
@@ -148,15 +148,15 @@ public class GdtVideoInterstitial extends InterstitialAdapter {
      * 展示插屏广告
      */
     @Override
-    public void show(final Activity activity, String pid, final String ourBlockId2) {
-        Logger.info(TAG, "GDT show: " + pid + " " + ourBlockId2);
+    public void show(final Activity activity, String pid, final String newOurBlockId) {
+        Logger.info(TAG, "GDT show: " + pid + " " + newOurBlockId);
 
         // The result is not used, so show goes on whatever checkParam returns.
-        checkParam(callback, ourBlockId, 2, ourBlockId2);
+        checkParam(callback, ourBlockId, 2, newOurBlockId);
 
         // Replaced before showing, so all later listener callbacks report under the id given to
         // show rather than the one given to preload.
-        ourBlockId = ourBlockId2;
+        ourBlockId = newOurBlockId;
 
         // Off the main thread, showAd is posted and runs after show has returned.
         if (Looper.myLooper() == Looper.getMainLooper()) { // UI Thread

@@ -101,12 +101,12 @@ public class MintegralInterstitial extends InterstitialAdapter {
     }
 
     @Override
-    public void show(Activity activity, String placementId, final String ourBlockId2) {
-        Logger.info(tag, "Mintegral showAd: " + ourBlockId2);
+    public void show(Activity activity, String placementId, final String newOurBlockId) {
+        Logger.info(tag, "Mintegral showAd: " + newOurBlockId);
         // The result is not used, so show goes on whatever checkParam returns.
-        checkParam(callback, ourBlockId, 2, ourBlockId2);
+        checkParam(callback, ourBlockId, 2, newOurBlockId);
 
-        ourBlockId = ourBlockId2;
+        ourBlockId = newOurBlockId;
         // show is always posted to the UI thread, even from it, so show returns before
         // handler.show() runs.
         activity.runOnUiThread(new Runnable() {

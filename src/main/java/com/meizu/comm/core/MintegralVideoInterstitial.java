@@ -94,9 +94,9 @@ public class MintegralVideoInterstitial extends InterstitialAdapter {
     }
 
     @Override
-    public void show(Activity activity, String unitId, final String ourBlockId2) {
-        checkParam(callback, ourBlockId, 2, ourBlockId2);
-        ourBlockId = ourBlockId2;
+    public void show(Activity activity, String unitId, final String newOurBlockId) {
+        checkParam(callback, ourBlockId, 2, newOurBlockId);
+        ourBlockId = newOurBlockId;
 
         // show needs status 3. A second show after a display finds status 4 and fails with 1002
         // until the next load succeeds. No thread switch is made here.

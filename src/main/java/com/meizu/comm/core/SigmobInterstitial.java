@@ -38,12 +38,12 @@ public class SigmobInterstitial extends InterstitialAdapter {
      * 展示插屏广告
      */
     @Override
-    public void show(final Activity activity, final String unitId, final String ourBlockId2) {
-        Logger.info(TAG, "Sigmob show: " + ourBlockId2);
+    public void show(final Activity activity, final String unitId, final String newOurBlockId) {
+        Logger.info(TAG, "Sigmob show: " + newOurBlockId);
 
         // No parameter check is made in show. The id is replaced before the ready check, so a
         // failure is reported under the new id.
-        ourBlockId = ourBlockId2;
+        ourBlockId = newOurBlockId;
 
         // Only the posting of the runnable is inside this try. Exceptions thrown inside run() on
         // the UI thread are not caught here.
@@ -134,7 +134,7 @@ public class SigmobInterstitial extends InterstitialAdapter {
         }
 
         @Override
-        public void onFullScreenVideoAdClicked(String s) {
+        public void onFullScreenVideoAdClicked(String placementId) {
             Logger.debug(TAG, "SigMob: video ad clicked.");
 
             reportEvent("06");
@@ -144,8 +144,8 @@ public class SigmobInterstitial extends InterstitialAdapter {
         }
 
         @Override
-        public void onFullScreenVideoAdClosed(String s) {
-            Logger.info(TAG, "SigMob: video ad closed: " + s);
+        public void onFullScreenVideoAdClosed(String placementId) {
+            Logger.info(TAG, "SigMob: video ad closed: " + placementId);
 
             // Status 4 is set only on close. Play start reports onShow without changing status.
             status = 4;
@@ -157,7 +157,7 @@ public class SigmobInterstitial extends InterstitialAdapter {
         }
 
         @Override
-        public void onFullScreenVideoAdLoadError(WindAdError windAdError, String s) {
+        public void onFullScreenVideoAdLoadError(WindAdError windAdError, String placementId) {
             Logger.warn(TAG, "SigMob: video ad load error: " + windAdError.toString());
 
             status = 5;
@@ -167,7 +167,7 @@ public class SigmobInterstitial extends InterstitialAdapter {
         }
 
         @Override
-        public void onFullScreenVideoAdLoadSuccess(String s) {
+        public void onFullScreenVideoAdLoadSuccess(String placementId) {
             Logger.info(TAG, "SigMob: video ad load success.");
 
             status = 3;
@@ -178,12 +178,12 @@ public class SigmobInterstitial extends InterstitialAdapter {
         }
 
         @Override
-        public void onFullScreenVideoAdPlayEnd(String s) {
-            Logger.debug(TAG, "SigMob: video ad play end: " + s);
+        public void onFullScreenVideoAdPlayEnd(String placementId) {
+            Logger.debug(TAG, "SigMob: video ad play end: " + placementId);
         }
 
         @Override
-        public void onFullScreenVideoAdPlayError(WindAdError windAdError, String s) {
+        public void onFullScreenVideoAdPlayError(WindAdError windAdError, String placementId) {
             Logger.warn(TAG, "SigMob: video ad play error: " + windAdError.toString());
 
             status = 5;
@@ -193,7 +193,7 @@ public class SigmobInterstitial extends InterstitialAdapter {
         }
 
         @Override
-        public void onFullScreenVideoAdPlayStart(String s) {
+        public void onFullScreenVideoAdPlayStart(String placementId) {
             Logger.info(TAG, "SigMob: video ad play start.");
 
             reportEvent("05");
@@ -203,18 +203,18 @@ public class SigmobInterstitial extends InterstitialAdapter {
         }
 
         @Override
-        public void onFullScreenVideoAdPreLoadFail(String s) {
-            Logger.warn(TAG, "SigMob: video ad preload failed: " + s);
+        public void onFullScreenVideoAdPreLoadFail(String placementId) {
+            Logger.warn(TAG, "SigMob: video ad preload failed: " + placementId);
 
             status = 5;
             if (callback != null) {
-                callback.onError(ourBlockId, 2002, "TP-Error: " + s);
+                callback.onError(ourBlockId, 2002, "TP-Error: " + placementId);
             }
         }
 
         @Override
-        public void onFullScreenVideoAdPreLoadSuccess(String s) {
-            Logger.debug(TAG, "SigMob: video ad preload success: " + s);
+        public void onFullScreenVideoAdPreLoadSuccess(String placementId) {
+            Logger.debug(TAG, "SigMob: video ad preload success: " + placementId);
         }
     }
 }
