@@ -137,7 +137,7 @@ public class GdtVideoInterstitial extends InterstitialAdapter {
     }
 
     private void reportEvent(String eventCode) {
-        StatsReporter.ReportBuilder builder = (new StatsReporter.ReportBuilder()).setEventCode(eventCode).setAppKey(getConfig().getAppKey()).setSdkId(getConfig().getSdkId()).setSdkVersion(sdkVersion);
+        StatsReporter.ReportBuilder builder = new StatsReporter.ReportBuilder().setEventCode(eventCode).setAppKey(getConfig().getAppKey()).setSdkId(getConfig().getSdkId()).setSdkVersion(sdkVersion);
         // Events 03 and 04 are sent with an empty ourBlockId. All other events carry the current
         // one.
         builder.setOurBlockId((eventCode.equals("03") || eventCode.equals("04")) ? "" : ourBlockId);

@@ -95,7 +95,7 @@ public class MintegralInterstitial extends InterstitialAdapter {
 
     private void reportEvent(String eventCode) {
         // Reports a fixed SDK version string, not one from BuildConfig.
-        StatsReporter.ReportBuilder builder = (new StatsReporter.ReportBuilder()).setEventCode(eventCode).setAppKey(getConfig().getAppKey()).setSdkId(getConfig().getSdkId()).setSdkVersion("10.2.4");
+        StatsReporter.ReportBuilder builder = new StatsReporter.ReportBuilder().setEventCode(eventCode).setAppKey(getConfig().getAppKey()).setSdkId(getConfig().getSdkId()).setSdkVersion("10.2.4");
         builder.setOurBlockId((eventCode.equals("03") || eventCode.equals("04")) ? "" : ourBlockId);
         StatsReporter.getInstance().report(builder);
     }

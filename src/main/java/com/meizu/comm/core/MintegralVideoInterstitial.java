@@ -16,7 +16,7 @@ public class MintegralVideoInterstitial extends InterstitialAdapter {
     private String ourBlockId = "";
 
     private void reportEvent(String eventCode) {
-        StatsReporter.ReportBuilder builder = (new StatsReporter.ReportBuilder()).setEventCode(eventCode).setSdkId(getConfig().getSdkId()).setAppKey(getConfig().getAppKey()).setSdkVersion("10.2.4");
+        StatsReporter.ReportBuilder builder = new StatsReporter.ReportBuilder().setEventCode(eventCode).setSdkId(getConfig().getSdkId()).setAppKey(getConfig().getAppKey()).setSdkVersion("10.2.4");
         builder.setOurBlockId((eventCode.equals("03") || eventCode.equals("04")) ? "" : ourBlockId);
         StatsReporter.getInstance().report(builder);
     }

@@ -29,7 +29,7 @@ public class SigmobInterstitial extends InterstitialAdapter {
     public final String sdkVersion = "2.20.0";
 
     private void reportEvent(String eventCode) {
-        StatsReporter.ReportBuilder builder = (new StatsReporter.ReportBuilder()).setEventCode(eventCode).setAppKey(getConfig().getAppKey()).setSdkId(getConfig().getSdkId()).setSdkVersion(sdkVersion);
+        StatsReporter.ReportBuilder builder = new StatsReporter.ReportBuilder().setEventCode(eventCode).setAppKey(getConfig().getAppKey()).setSdkId(getConfig().getSdkId()).setSdkVersion(sdkVersion);
         builder.setOurBlockId(("03".equals(eventCode) || "04".equals(eventCode)) ? "" : ourBlockId);
         StatsReporter.getInstance().report(builder);
     }
@@ -87,7 +87,6 @@ public class SigmobInterstitial extends InterstitialAdapter {
             return;
         }
 
-        callback = adEventListener;
         this.blockId = blockId;
 
         reportEvent("03");

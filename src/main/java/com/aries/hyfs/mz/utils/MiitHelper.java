@@ -17,10 +17,8 @@ public class MiitHelper implements IIdentifierListener {
     }
 
     public void getDeviceIds(Context cxt) {
-        long timeStart = System.currentTimeMillis();
         int errCode = CallFromReflect(cxt);
 
-        long cost = System.currentTimeMillis() - timeStart;
         // 以下错误码均表示无法获取oaid
         if (errCode == 1008612){
             MainActivity.setIsSupportOaid(false, errCode);
@@ -33,7 +31,7 @@ public class MiitHelper implements IIdentifierListener {
         } else if (errCode == 1008615){
             MainActivity.setIsSupportOaid(false, errCode);
         }
-        Log.d(getClass().getSimpleName(), "return value: " + String.valueOf(errCode));
+        Log.d(getClass().getSimpleName(), "return value: " + errCode);
     }
 
     /**
